@@ -162,7 +162,7 @@ public class StartPage extends Activity {
         // The presence of the Adds preference file tells a first start apart from later ones. On a
         // first start 0 is stored; afterwards the stored value is read and incremented, so a
         // stored 0 gives addCount 1 and the next tap may show an ad.
-        File f = new File("/data/data/" + this.getApplication().getPackageName() + "/shared_prefs/Adds.xml");
+        File f = new File(getApplicationInfo().dataDir + "/shared_prefs/Adds.xml");
         if(f.exists()) {
             sharedPreferences = getSharedPreferences("Adds", 0);
             addCount = sharedPreferences.getInt("AddCount", 0);
