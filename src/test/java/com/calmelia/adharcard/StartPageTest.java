@@ -40,8 +40,8 @@ public class StartPageTest {
         StartPage page = buildActivity(StartPage.class, launch).setup().get();
 
         GridView grid = page.findViewById(R.id.gridView);
-        assertEquals(11, grid.getAdapter().getCount());
-        View tile = grid.getAdapter().getView(10, null, grid);
+        assertEquals(11, grid.getChildCount());
+        View tile = grid.getChildAt(10);
         assertEquals("      More", ((TextView) tile.findViewById(R.id.gridText)).getText().toString());
         ImageView image = tile.findViewById(R.id.gridImage);
         assertEquals(R.drawable.more_apps, shadowOf(image.getDrawable()).getCreatedFromResId());
