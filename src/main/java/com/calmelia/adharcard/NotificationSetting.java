@@ -17,7 +17,7 @@ public class NotificationSetting extends Activity {
 
         // Notifications are on until the user turns them off.
         sharedPreferences = getSharedPreferences("Notification", 0);
-        notificationSwitch = (Switch) findViewById(R.id.notificationSwitch);
+        notificationSwitch = findViewById(R.id.notificationSwitch);
         notificationSwitch.setChecked(sharedPreferences.getBoolean("Notification", true));
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

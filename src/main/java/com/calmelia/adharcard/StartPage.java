@@ -55,8 +55,8 @@ public class StartPage extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.content_main);
 
-        imageButton = (ImageButton) findViewById(R.id.imageButton);
-        gridView = (GridView) findViewById(R.id.gridView);
+        imageButton = findViewById(R.id.imageButton);
+        gridView = findViewById(R.id.gridView);
 
         //setting list page content open on click
         //"1" opens the contact page, "2" the notification settings, anything else is a url for OpenPage
@@ -195,7 +195,7 @@ public class StartPage extends Activity {
     private void setAdd() {
         //this is for Add in first page
         MobileAds.initialize(this, getResources().getString(R.string.ad_unit_id));
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         // Emulators receive test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
