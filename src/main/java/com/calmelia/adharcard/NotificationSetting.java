@@ -16,7 +16,7 @@ public class NotificationSetting extends Activity {
         setContentView(R.layout.notification_setting);
 
         // Notifications are on until the user turns them off.
-        sharedPreferences = getSharedPreferences("Notification", 0);
+        sharedPreferences = getSharedPreferences("Notification", MODE_PRIVATE);
         notificationSwitch = findViewById(R.id.notificationSwitch);
         notificationSwitch.setChecked(sharedPreferences.getBoolean("Notification", true));
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

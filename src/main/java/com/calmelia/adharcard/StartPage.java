@@ -144,7 +144,7 @@ public class StartPage extends Activity {
             public void onAdClosed() {
                 // Resets the stored count after an ad is shown; the in-memory addCount keeps its
                 // value until onStart reloads it.
-                sharedPreferences = getSharedPreferences("Adds",0);
+                sharedPreferences = getSharedPreferences("Adds", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("AddCount",0);
                 editor.commit();
@@ -164,7 +164,7 @@ public class StartPage extends Activity {
         // stored 0 gives addCount 1 and the next tap may show an ad.
         File f = new File(getApplicationInfo().dataDir + "/shared_prefs/Adds.xml");
         if(f.exists()) {
-            sharedPreferences = getSharedPreferences("Adds", 0);
+            sharedPreferences = getSharedPreferences("Adds", MODE_PRIVATE);
             addCount = sharedPreferences.getInt("AddCount", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // Pre-increment stores the new value, and addCount keeps that same value for the click
@@ -173,7 +173,7 @@ public class StartPage extends Activity {
             editor.commit();
         }
         else {
-            sharedPreferences = getSharedPreferences("Adds", 0);
+            sharedPreferences = getSharedPreferences("Adds", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("AddCount",0);
             editor.commit();

@@ -1,5 +1,6 @@
 package com.calmelia.adharcard;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,17 +58,17 @@ public class StartPageTest {
         Intent intent = tap(page, 0);
         assertEquals(OpenPage.class.getName(), target(intent));
         assertEquals("https://appointments.uidai.gov.in/easearch.aspx", intent.getStringExtra("url"));
-        assertEquals(1, page.getSharedPreferences("Adds", 0).getInt("AddCount", -1));
+        assertEquals(1, page.getSharedPreferences("Adds", MODE_PRIVATE).getInt("AddCount", -1));
     }
 
     @Test
     public void laterStartWithAdReadyOpensPageWhenAdIsClosed() {
         buildActivity(StartPage.class).setup();
         StartPage page = buildActivity(StartPage.class).setup().get();
-        assertEquals(1, page.getSharedPreferences("Adds", 0).getInt("AddCount", -1));
+        assertEquals(1, page.getSharedPreferences("Adds", MODE_PRIVATE).getInt("AddCount", -1));
 
         assertEquals(ContactNumber.class.getName(), target(tap(page, 9)));
-        assertEquals(0, page.getSharedPreferences("Adds", 0).getInt("AddCount", -1));
+        assertEquals(0, page.getSharedPreferences("Adds", MODE_PRIVATE).getInt("AddCount", -1));
     }
 
     @Test
